@@ -32,10 +32,11 @@ public class AnimalListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The bound simplifies to range_max, so the arguments (300, 287) give heights from 287 to 586.
+     * Gives a value from range_min to range_max, both included: (300, 287) gives heights from 287
+     * to 300.
      */
     protected int randomInRange(int range_max, int range_min) {
-        return this.random.nextInt(range_max - range_min + range_min) + range_min;
+        return this.random.nextInt(range_max - range_min + 1) + range_min;
     }
 
     @Override

@@ -175,7 +175,7 @@ public class Main2Activity extends Activity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 animatePager();
                 if (mediaPlayer != null) {
                     mediaPlayer.reset();
@@ -186,7 +186,7 @@ public class Main2Activity extends Activity {
                 nameText.setText(names[position].toUpperCase());
             }
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

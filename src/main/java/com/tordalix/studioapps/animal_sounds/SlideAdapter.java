@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ViewFlipper;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Gives one flipper view per image id. The slide animations are loaded once here and shared by
@@ -66,7 +66,7 @@ public class SlideAdapter extends BaseAdapter
         imgTwo.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, height));
         // Only the second image receives this position's picture.
-        t.a(context).a(imageIds[position]).a(imgTwo);
+        Picasso.with(context).load(imageIds[position]).into(imgTwo);
 
         // The direction depends on which child is showing: at the first child, the next view
         // slides in from the left and the current one slides out to the right.

@@ -1,0 +1,30 @@
+package com.tordalix.studioapps.animal_sounds;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * One category of the home grid; a tap opens the gallery of that category.
+ */
+public class AnimalViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    TextView nameText;
+    ImageView imageView;
+
+    public AnimalViewHolder(View itemView) {
+        super(itemView);
+        nameText = (TextView) itemView.findViewById(R.id.animal_name);
+        imageView = (ImageView) itemView.findViewById(R.id.animal_image);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(v.getContext(), Main2Activity.class);
+        intent.putExtra("imgpos", getAdapterPosition());
+        v.getContext().startActivity(intent);
+    }
+}
