@@ -1,6 +1,7 @@
 package com.tordalix.studioapps.animal_sounds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class Main2ActivityTest {
         ShadowMediaPlayer first = player(activity);
         activity.pager.setCurrentItem(3);
         assertEquals(State.END, first.getState());
+        assertNotNull("the pager zooms", activity.pager.getAnimation());
         assertEquals("TIGER", shownName(activity));
         assertEquals(R.raw.tiger, player(activity).getSourceResId());
         assertEquals(State.STARTED, player(activity).getState());
