@@ -1,5 +1,5 @@
 // Stand-in for Google's ads banner: the ads service is not rebuilt here. It is a plain view that
-// keeps the last request it was given, so the app's banner code runs.
+// takes a request and a release and shows nothing, so the app's banner code runs.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,18 +8,14 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdRequest request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 
     /** Releases the banner. */
     public void c() {
-        request = null;
     }
 }
