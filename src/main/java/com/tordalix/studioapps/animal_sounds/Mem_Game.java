@@ -176,6 +176,9 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
         matchedPositions = new ArrayList<>();
         selectedFlippers = new ArrayList<>();
         selectedPositions = new ArrayList<>();
+        // A pair check still pending belongs to the old board.
+        handler.removeCallbacks(pendingRunnable);
+        flippedCount = 0;
         imageAdapter = new SlideAdapter(this, currentImages, cellSize);
         imageAdapter.notifyDataSetChanged();
         gridView.setAdapter(imageAdapter);
@@ -272,20 +275,23 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
 
             public void onFinish() {
 
-                // When the round ends without this match count, the board is reloaded and the
+                // When the round ends without a full board, the board is reloaded and the
                 // countdown restarted after a 6-second pause.
-                if (!(matchedPositions.size() == 6) || ((levelView.equals("Try Again!!!!")))) {
+                if (!(matchedPositions.size() == 20) || ((levelView.getText().toString().equals("Try Again!!!!")))) {
                     levelView.setText("Try Again!!!!");
 
                     // This local handler is separate from the field, so onBackPressed does not
-                    // remove this restart.
+                    // remove this restart; a board finished in the pause or a destroyed game has
+                    // no timer and is not restarted.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
 
                         public void run() {
                             // Reload the board and restart the countdown
-                            loadBoard();
-                            timer.start();
+                            if (timer != null) {
+                                loadBoard();
+                                timer.start();
+                            }
                         }
 
                     }, 6000); //waits for 6 seconds
@@ -300,6 +306,10 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
@@ -353,7 +363,8 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
             }
         }
 
-        gridView.setOnItemClickListener(this);
+        // While a pair check is pending the listener stays off.
+        if (flippedCount < 2) gridView.setOnItemClickListener(this);
     }
 
     /**

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class Mem_GameTest {
@@ -37,6 +38,18 @@ public class Mem_GameTest {
         return ((ViewFlipper) game.gridView.getChildAt(position).findViewById(R.id.flipper1)).getDisplayedChild();
     }
 
+    private static void matchAll(Mem_Game game) {
+        for (int i = 0; i < 20; i++) {
+            for (int j = i + 1; j < 20; j++) {
+                if (game.currentNames[i].equals(game.currentNames[j])) {
+                    tap(game, i);
+                    tap(game, j);
+                    idleFor(300);
+                }
+            }
+        }
+    }
+
     private static String level(Mem_Game game) {
         return ((TextView) game.findViewById(R.id.level)).getText().toString();
     }
@@ -51,9 +64,11 @@ public class Mem_GameTest {
 
         tap(game, 0);
         tap(game, 3);
+        tap(game, 5);
         idleFor(300);
         assertEquals(1, shownSide(game, 0));
         assertEquals(1, shownSide(game, 3));
+        assertEquals("a third tap waits for the pair check", 0, shownSide(game, 5));
         ImageView face = game.gridView.getChildAt(3).findViewById(R.id.imageView2);
         for (int i = 0; i < 250 && face.getDrawable() == null; i++) {
             idleFor(50);
@@ -68,15 +83,7 @@ public class Mem_GameTest {
         assertEquals(0, shownSide(game, 1));
         assertEquals(0, shownSide(game, 2));
 
-        for (int i = 1; i < 20; i++) {
-            for (int j = i + 1; j < 20; j++) {
-                if (i != 3 && game.currentNames[i].equals(game.currentNames[j])) {
-                    tap(game, i);
-                    tap(game, j);
-                    idleFor(300);
-                }
-            }
-        }
+        matchAll(game);
         assertEquals("Excellent!!!!!!", level(game));
         Intent info = shadowOf(game).getNextStartedActivity();
         assertEquals(Animal_Info.class.getName(), info.getComponent().getClassName());
@@ -84,19 +91,53 @@ public class Mem_GameTest {
     }
 
     @Test
-    public void timeUpShowsTryAgainThenAFreshBoardAndCountdown() {
+    public void timeUpWithThreePairsShowsTryAgainThenAFreshBoardAndCountdown() {
         Mem_Game game = open(0);
         idleFor(9500);
         assertEquals("seconds remaining: 50", level(game));
 
+        int[][] threePairs = {{1, 17}, {2, 16}, {4, 15}};
+        for (int[] pair : threePairs) {
+            tap(game, pair[0]);
+            tap(game, pair[1]);
+            idleFor(300);
+        }
         tap(game, 0);
         idleFor(50500);
         assertEquals("Try Again!!!!", level(game));
         assertEquals(1, shownSide(game, 0));
 
-        idleFor(7000);
+        idleFor(5000);
+        tap(game, 5);
+        tap(game, 6);
+        idleFor(2000);
         assertEquals(0, shownSide(game, 0));
         assertTrue(level(game), level(game).matches("seconds remaining: 5\\d"));
+
+        tap(game, 1);
+        tap(game, 17);
+        idleFor(300);
+        assertEquals("a pair on the fresh board counts from its first card", 1, shownSide(game, 17));
+    }
+
+    @Test
+    public void aBoardFinishedInThePauseOrALeftGameIsNotRestarted() {
+        Mem_Game game = open(0);
+        idleFor(60500);
+        assertEquals("Try Again!!!!", level(game));
+        matchAll(game);
+        idleFor(7000);
+        assertEquals("Excellent!!!!!!", level(game));
+        assertEquals(1, shownSide(game, 0));
+
+        ActivityController<Mem_Game> controller = Robolectric.buildActivity(Mem_Game.class, new Intent().putExtra("infopos", 0)).setup();
+        Mem_Game left = controller.get();
+        SlideAdapter board = left.imageAdapter;
+        String shown = level(left);
+        controller.pause().stop().destroy();
+        idleFor(70000);
+        assertEquals(shown, level(left));
+        assertTrue(board == left.imageAdapter);
     }
 
     @Test
