@@ -16,6 +16,6 @@ public class AdView extends View {
     }
 
     /** Releases the banner. */
-    public void c() {
+    public void destroy() {
     }
 }

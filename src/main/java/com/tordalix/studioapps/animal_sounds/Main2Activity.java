@@ -232,7 +232,7 @@ public class Main2Activity extends Activity {
             textToSpeech.shutdown();
         }
         if(adView  != null)
-            adView.c();
+            adView.destroy();
         super.onDestroy();
     }
     @Override
