@@ -30,7 +30,7 @@ public class Main2Activity extends Activity {
     private AdView adView;  // admob banner
     ViewPager pager;  // slide show for the animal images
     ImagePagerAdapter pagerAdapter; // adapter of the view pager
-    TypedArray imageImages; // array of animal photos depending on which category of animals the user has selected
+    TypedArray images; // array of animal photos depending on which category of animals the user has selected
     TextView nameText; // to show the animal names
     /**
      * Category index taken from the "imgpos" or "viewposition" extra; -1 when the key is absent.
@@ -126,41 +126,41 @@ public class Main2Activity extends Activity {
         // setting the array of animal names and animal images and animal sounds based on the category the user selects
         if (imagePosition == 0 || viewPosition == 0) {
             names = getResources().getStringArray(R.array.name1);
-            imageImages = getResources().obtainTypedArray(R.array.img1);
+            images = getResources().obtainTypedArray(R.array.img1);
             soundIds = farmSounds;
         } else if (imagePosition == 1) {
             names = getResources().getStringArray(R.array.name2);
-            imageImages = getResources().obtainTypedArray(R.array.img2);
+            images = getResources().obtainTypedArray(R.array.img2);
             soundIds = carnivoreSounds;
         } else if (imagePosition == 2) {
             names = getResources().getStringArray(R.array.name3);
-            imageImages = getResources().obtainTypedArray(R.array.img3);
+            images = getResources().obtainTypedArray(R.array.img3);
             soundIds = primateSounds;
         } else if (imagePosition == 3) {
             names = getResources().getStringArray(R.array.name4);
-            imageImages = getResources().obtainTypedArray(R.array.img4);
+            images = getResources().obtainTypedArray(R.array.img4);
             soundIds = zooSounds;
         } else if (imagePosition == 4) {
             names = getResources().getStringArray(R.array.name5);
-            imageImages = getResources().obtainTypedArray(R.array.img5);
+            images = getResources().obtainTypedArray(R.array.img5);
             soundIds = aquaticSounds;
         } else if (imagePosition == 5 || viewPosition == 5) {
             names = getResources().getStringArray(R.array.name6);
-            imageImages = getResources().obtainTypedArray(R.array.img6);
+            images = getResources().obtainTypedArray(R.array.img6);
             soundIds = petSounds;
         } else if (imagePosition == 6) {
             names = getResources().getStringArray(R.array.name7);
-            imageImages = getResources().obtainTypedArray(R.array.img7);
+            images = getResources().obtainTypedArray(R.array.img7);
             soundIds = reptileSounds;
         } else if (imagePosition == 7) {
             names = getResources().getStringArray(R.array.name8);
-            imageImages = getResources().obtainTypedArray(R.array.img8);
+            images = getResources().obtainTypedArray(R.array.img8);
             soundIds = insectSounds;
         }
 
         // view pager
         pager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new ImagePagerAdapter(this, imageImages);
+        pagerAdapter = new ImagePagerAdapter(this, images);
         pager.setAdapter(pagerAdapter);
         nameText = (TextView) findViewById(R.id.txtname);
         // Right after setAdapter the current item is 0, so this name matches the first sound
@@ -200,7 +200,7 @@ public class Main2Activity extends Activity {
                 try {
                     // Uses the image on the current page. An IOException is only logged, so no
                     // toast appears when setting the wallpaper fails.
-                    wallpaperManager.setResource(imageImages.getResourceId(pager.getCurrentItem(), 0));
+                    wallpaperManager.setResource(images.getResourceId(pager.getCurrentItem(), 0));
                     Toast.makeText(Main2Activity.this, "Wallpaper set", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -142,9 +142,9 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
                     timer.cancel();
                     timer = null;
                 }
-                Intent myIntent2 = new Intent(this, Animal_Info.class);
-                myIntent2.putExtra("position", infoPosition);
-                startActivity(myIntent2);
+                Intent infoIntent = new Intent(this, Animal_Info.class);
+                infoIntent.putExtra("position", infoPosition);
+                startActivity(infoIntent);
             }
 
             currentPickPosition.clear();

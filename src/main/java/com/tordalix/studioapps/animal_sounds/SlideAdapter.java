@@ -38,7 +38,7 @@ public class SlideAdapter extends BaseAdapter
         return imageIds.length;
     }
     @Override
-    public Object getItem(int arg0)
+    public Object getItem(int position)
     {
         return null;
     }
