@@ -27,7 +27,6 @@ public class AnimalListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        context.getResources();
         return names.length;
     }
 

@@ -2,7 +2,6 @@ package com.tordalix.studioapps.animal_sounds;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -93,8 +92,7 @@ public class Animal_Info extends AppCompatActivity {
         // The info_img array must list images in the same order as the position mapping above, so
         // the picture and text describe the same animal.
         imageArray = getResources().obtainTypedArray(R.array.info_img);
-        Drawable d = imageArray.getDrawable(position);
-        infoImage.setImageDrawable(d);
+        infoImage.setImageDrawable(imageArray.getDrawable(position));
         infoText.setText(description);
     }
 }

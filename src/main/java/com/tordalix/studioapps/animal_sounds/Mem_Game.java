@@ -128,7 +128,7 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
      * pair starts empty.
      */
     public boolean checkPair(ArrayList<Integer> currentPickPosition) {
-        if (currentNames[(currentPickPosition.get(0))].equals(currentNames[(currentPickPosition.get(1))])) {
+        if (currentNames[currentPickPosition.get(0)].equals(currentNames[currentPickPosition.get(1)])) {
             matchedPositions.add(currentPickPosition.get(0));
             matchedPositions.add(currentPickPosition.get(1));
 
@@ -277,7 +277,7 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
 
                 // When the round ends without a full board, the board is reloaded and the
                 // countdown restarted after a 6-second pause.
-                if (!(matchedPositions.size() == 20) || ((levelView.getText().toString().equals("Try Again!!!!")))) {
+                if (matchedPositions.size() != 20 || levelView.getText().toString().equals("Try Again!!!!")) {
                     levelView.setText("Try Again!!!!");
 
                     // This local handler is separate from the field, so onBackPressed does not
