@@ -16,8 +16,8 @@ public class AnimalViewHolder extends RecyclerView.ViewHolder implements View.On
 
     public AnimalViewHolder(View itemView) {
         super(itemView);
-        nameText = (TextView) itemView.findViewById(R.id.animal_name);
-        imageView = (ImageView) itemView.findViewById(R.id.animal_image);
+        nameText = itemView.findViewById(R.id.animal_name);
+        imageView = itemView.findViewById(R.id.animal_image);
         itemView.setOnClickListener(this);
     }
 

@@ -87,8 +87,8 @@ public class Animal_Info extends AppCompatActivity {
         else if (position == 9)
             description = iguanaInfo;
         Log.e("pos in info:",String.valueOf(position));
-        infoImage = (ImageView) findViewById(R.id.inf_image);
-        infoText = (TextView) findViewById(R.id.inf_text);
+        infoImage = findViewById(R.id.inf_image);
+        infoText = findViewById(R.id.inf_text);
         // The info_img array must list images in the same order as the position mapping above, so
         // the picture and text describe the same animal.
         imageArray = getResources().obtainTypedArray(R.array.info_img);

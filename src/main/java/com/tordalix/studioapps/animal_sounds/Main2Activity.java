@@ -101,7 +101,7 @@ public class Main2Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        adView = (AdView) findViewById(R.id.banner_AdView);
+        adView = findViewById(R.id.banner_AdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -159,10 +159,10 @@ public class Main2Activity extends Activity {
         }
 
         // view pager
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pagerAdapter = new ImagePagerAdapter(this, images);
         pager.setAdapter(pagerAdapter);
-        nameText = (TextView) findViewById(R.id.txtname);
+        nameText = findViewById(R.id.txtname);
         // Right after setAdapter the current item is 0, so this name matches the first sound
         // started below.
         nameText.setText(names[pager.getCurrentItem()].toUpperCase());
@@ -190,8 +190,8 @@ public class Main2Activity extends Activity {
             }
         });
 
-        FloatingActionButton setImage = (FloatingActionButton) findViewById(R.id.save); // set image as wallpaper
-        FloatingActionButton readName = (FloatingActionButton) findViewById(R.id.info); // read animal name
+        FloatingActionButton setImage = findViewById(R.id.save); // set image as wallpaper
+        FloatingActionButton readName = findViewById(R.id.info); // read animal name
 
              setImage.setOnClickListener(new View.OnClickListener() {
             @Override

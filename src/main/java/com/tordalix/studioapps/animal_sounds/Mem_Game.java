@@ -203,9 +203,9 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
         // Keeps the display awake for the length of a timed round.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        levelView = (TextView) findViewById(R.id.level);
+        levelView = findViewById(R.id.level);
 
-        titleView = (TextView) findViewById(R.id.TitleText);
+        titleView = findViewById(R.id.TitleText);
         titleView.setText("Memory Game");
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -217,7 +217,7 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
         Log.e("screen height", String.valueOf(cellSize));
         cellSize = (cellSize / 7) + 5; //calculate maximum possible box size
 
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
 
         // The launching intent must carry extras with "infopos". The same value is passed on to
         // Animal_Info when the board is complete.
@@ -314,7 +314,7 @@ public class Mem_Game extends AppCompatActivity implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> adapterViewParent, View clickedView, int selectedIndex, long id) {
-        ViewFlipper currentFlipper = (ViewFlipper) clickedView.findViewById(R.id.flipper1);
+        ViewFlipper currentFlipper = clickedView.findViewById(R.id.flipper1);
 
         // Cards already matched are made unclickable instead of being flipped again.
         if (isMatched(selectedIndex)) {

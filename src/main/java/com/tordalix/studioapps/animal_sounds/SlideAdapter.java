@@ -55,10 +55,10 @@ public class SlideAdapter extends BaseAdapter
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = layoutInflater.inflate(R.layout.custom_adapter_layout, null);
         }
-        ViewFlipper viewFlipper = (ViewFlipper)v.findViewById(R.id.flipper1);
+        ViewFlipper viewFlipper = v.findViewById(R.id.flipper1);
 
-        ImageView imgOne = (ImageView)v.findViewById(R.id.imageView1);
-        ImageView imgTwo = (ImageView)v.findViewById(R.id.imageView2);
+        ImageView imgOne = v.findViewById(R.id.imageView1);
+        ImageView imgTwo = v.findViewById(R.id.imageView2);
         // Both images are forced to the given height in pixels on every bind, including on
         // recycled views.
         imgOne.setLayoutParams(new RelativeLayout.LayoutParams(
